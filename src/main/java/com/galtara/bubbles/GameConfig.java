@@ -107,10 +107,10 @@ public final class GameConfig {
      * Several fields here refer to one shared Color instance. libGDX Color is mutable, so changing
      * it through one field changes them all; copy it with cpy() before editing.
      */
-    public static Color backgroundColor = Color.c;
+    public static Color backgroundColor = Color.WHITE;
     public static int fadeDuration = 60;
     public static float fadeSpeed = 2;
-    public static Color textColor = Color.c;
+    public static Color textColor = Color.WHITE;
     public static float textY = 240;
     public static Color titleColor =
         new Color(0x85/255f,0xe3/255f,0xfe/255f,0xff/255f);
@@ -126,8 +126,8 @@ public final class GameConfig {
     public static Color borderColor =
         new Color(0x85/255f,0xe3/255f,0xfe/255f,0xff/255f);
     public static boolean showBorder = false;
-    public static Color highlightColor = Color.c;
-    public static Color shadowColor = Color.c;
+    public static Color highlightColor = Color.WHITE;
+    public static Color shadowColor = Color.WHITE;
     public static float shadowScale = 1;
     public static int ballCount = 30;
     public static float ballMinRadius = 30;
@@ -159,7 +159,7 @@ public final class GameConfig {
     public static int scoreLimit = 85;
     public static int bonusPoints = 0;
     public static int comboBonus = 0;
-    public static Color hudColor = Color.c;
+    public static Color hudColor = Color.WHITE;
     public static int hudFontSize = 34;
     public static int hudScale = 1;
     public static int hudPadding = 26;
@@ -179,7 +179,7 @@ public final class GameConfig {
     public static int shotDelay = 100;
     public static int difficulty = 1;
     public static int iconSize = 38;
-    public static Color iconColor = Color.c;
+    public static Color iconColor = Color.WHITE;
     public static int iconCount = 3;
     public static Color brownColor =
         new Color(0x8a/255f,0x63/255f,0x05/255f,0xff/255f);

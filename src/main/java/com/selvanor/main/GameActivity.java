@@ -103,14 +103,14 @@ public class GameActivity extends AndroidApplication {
 
         DeviceInfo.instance = new AndroidDeviceInfo();
 
-        com.facebook.c.a(AppInfo.getFacebookAppId());
-        com.facebook.c.a(getApplicationContext());
-        AppEventsLogger.a(this);
+        com.facebook.FacebookSdk.setApplicationId(AppInfo.getFacebookAppId());
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.o = 16;
-        config.h = false;
-        config.j = false;
+        config.maxSimultaneousSounds = 16;
+        config.useAccelerometer = false;
+        config.useCompass = false;
 
         // Android only accepts window features before content is set, so this has to run before
         // setContentView.
@@ -124,8 +124,8 @@ public class GameActivity extends AndroidApplication {
 
         gameView = initializeForView(new BubblesGame(), config);
 
-        GameTouchListener touchListener = new GameTouchListener(e());
-        a_4.b.setOnTouchListener(touchListener);
+        GameTouchListener touchListener = new GameTouchListener(getInput());
+        gameView.setOnTouchListener(touchListener);
 
         // Root layout is used to add game AND banner views to the Activity
         rootLayout = new RelativeLayout(this);
@@ -149,18 +149,18 @@ public class GameActivity extends AndroidApplication {
         // Progress may sit in this activity's private SharedPreferences; 0 when it was never
         // written there.
         int serviceVersion = prefs.getInt("LastLevel", 0);
-        Preferences gamePreferences = Gdx.a.a("underwater.bubble.fun");
-        int gameVersion = gamePreferences.a("LastLevel");
+        Preferences gamePreferences = Gdx.app.getPreferences("underwater.bubble.fun");
+        int gameVersion = gamePreferences.getInteger("LastLevel");
         // Copies only upward: a stored 7 with 12 in the older store becomes 12, while a stored 12
         // with 7 stays 12.
         if (gameVersion < serviceVersion) {
-            gamePreferences.a("LastLevel", serviceVersion).a();
+            gamePreferences.putInteger("LastLevel", serviceVersion).flush();
         }
 
         AdsManager.Builder adsBuilder = new AdsManager.Builder(this, rootLayout);
         setUpAds(adsBuilder, rootLayout);
         AdsManager adsManager = adsBuilder.adsManager;
-        a(adsManager);
+        addLifecycleListener(adsManager);
         // Published only after setUpAds has filled the builder, so shared code never sees a
         // half-built manager.
         Ads.instance = adsManager;
@@ -168,20 +168,20 @@ public class GameActivity extends AndroidApplication {
         setUpServices();
 
         Preferences percentileInProgress =
-                Gdx.a.a("com.galtara.services.UserRandomPercentile");
+                Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile");
         // Drawn once per install and kept, so a device lands on the same side of the tracking
         // threshold on every launch.
-        if (!percentileInProgress.e("RANDOM_PERCENTILE_TAG"))
+        if (!percentileInProgress.contains("RANDOM_PERCENTILE_TAG"))
         {
             // Random value in range [0, 1)
             percentileInProgress.putFloat(
-                "RANDOM_PERCENTILE_TAG", (float) Math.random()).a();
+                "RANDOM_PERCENTILE_TAG", (float) Math.random()).flush();
         }
 
         // Math.random() is below 1, so with minZoomFactor at 1 every device tracks; a threshold of
         // 0.1 would track about 10% of devices.
         boolean percentileShouldTrack =
-                percentileInProgress.c("RANDOM_PERCENTILE_TAG") < GameConfig.minZoomFactor;
+                percentileInProgress.getFloat("RANDOM_PERCENTILE_TAG") < GameConfig.minZoomFactor;
         if (percentileShouldTrack)
         {
             // Set up analytics objects to build analytics calls
@@ -228,7 +228,7 @@ public class GameActivity extends AndroidApplication {
 
 
         AndroidGameServices gameCenterServices = new AndroidGameServices();
-        a(gameCenterServices);
+        addLifecycleListener(gameCenterServices);
 
         GameServices.instance = gameCenterServices;
 
@@ -243,8 +243,8 @@ public class GameActivity extends AndroidApplication {
             public void onAdvertisingId(String advertisingId) {
                 GameData
                 .preferences()
-                .a("ADVERTISING_ID_KEY", advertisingId)
-                .a();
+                .putString("ADVERTISING_ID_KEY", advertisingId)
+                .flush();
 
                 if (!"".isEmpty()) {
                     SoomlaTraceback.
@@ -276,7 +276,7 @@ public class GameActivity extends AndroidApplication {
         int appSessionCountInc = 1;
         // Counts every onCreate, so recreation of the activity, for example on configuration
         // change, also adds one.
-        GameData.preferences().a("SESSION_COUNT", GameData.getSessionCount() + appSessionCountInc);
+        GameData.preferences().putInteger("SESSION_COUNT", GameData.getSessionCount() + appSessionCountInc);
         GameData.save();
     }
 
@@ -292,7 +292,7 @@ public class GameActivity extends AndroidApplication {
         // Kept in a field because onActivityResult hands billing results to it.
         servicesHelper = new AndroidPurchaseService(this);
 
-        a(servicesHelper);
+        addLifecycleListener(servicesHelper);
 
         PurchaseService.instance = servicesHelper;
     }
