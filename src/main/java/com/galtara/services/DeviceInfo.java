@@ -1,0 +1,6 @@
+package com.galtara.services;
+
+public abstract class DeviceInfo {
+
+    public static DeviceInfo instance;
+}

@@ -1,0 +1,6 @@
+package com.galtara.services;
+
+public abstract class GameServices {
+
+    public static GameServices instance;
+}

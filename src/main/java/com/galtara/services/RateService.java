@@ -1,0 +1,6 @@
+package com.galtara.services;
+
+public abstract class RateService {
+
+    public static RateService instance;
+}
