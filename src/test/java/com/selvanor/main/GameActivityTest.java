@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -166,7 +167,7 @@ public class GameActivityTest {
         float percentile = Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile").getFloat("RANDOM_PERCENTILE_TAG");
         Analytics.instance = null;
         GameConfig.minZoomFactor = percentile;
-        launch(new Bundle());
+        launch(null);
         assertEquals(percentile, Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile").getFloat("RANDOM_PERCENTILE_TAG"), 0);
         assertNull(Analytics.instance);
         Bundle fromNotification = new Bundle();
@@ -195,7 +196,7 @@ public class GameActivityTest {
     }
 
     @Test
-    public void leavingTheGameSetsAReminderThatOpensIt() throws InterruptedException {
+    public void leavingTheGameSetsAReminderThatOpensItAndComingBackCancelsIt() throws Exception {
         ActivityController<GameActivity> controller = launch(null);
         GameActivity activity = controller.get();
         ShadowAndroidGraphics.drawFrames(activity, 1);
@@ -205,17 +206,17 @@ public class GameActivityTest {
         for (int i = 0; i < 100 && alarms.peekNextScheduledAlarm() == null; i++) {
             Thread.sleep(20);
         }
-        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        PendingIntent alarm = alarms.peekNextScheduledAlarm().operation;
+        controller.resume();
+        ShadowAndroidGraphics.drawFrames(activity, 1);
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+
+        alarm.send();
         shadowOf(Looper.getMainLooper()).idle();
         Notification reminder = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
         assertEquals(GameActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("fromNotification", false));
-
-        ShadowAndroidGraphics.drawFrames(activity, 1);
-        controller.resume();
-        ShadowAndroidGraphics.drawFrames(activity, 1);
-        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test
