@@ -115,10 +115,12 @@ class Board {
     void stick() {
         shooting = false;
         int cell = -1;
+        float nearest = Float.MAX_VALUE;
         for (int row = 0; row < ROWS; row++) {
             for (int column = 0; column < COLUMNS; column++) {
-                if (exists(row, column) && cells[row][column] == EMPTY && (cell < 0
-                        || shot.dst2(x(row, column), y(row)) < shot.dst2(x(cell / COLUMNS, cell % COLUMNS), y(cell / COLUMNS)))) {
+                float distance = shot.dst2(x(row, column), y(row));
+                if (exists(row, column) && cells[row][column] == EMPTY && distance < nearest) {
+                    nearest = distance;
                     cell = row * COLUMNS + column;
                 }
             }
