@@ -31,10 +31,6 @@ public final class GameConfig {
     public static boolean skipIntro = false;
     public static boolean musicEnabled = true;
     public static float maxZoomFactor = 2.0f;
-    /**
-     * GameActivity also compares the stored random percentile against this value, so it decides
-     * which devices set up analytics.
-     */
     public static float minZoomFactor = 1f;
     public static boolean hardModeEnabled = false;
     public static float screenBaseWidth = 480;

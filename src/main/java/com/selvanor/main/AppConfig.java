@@ -58,6 +58,12 @@ public final class AppConfig {
     public static String analyticsTrackingId =
             "YOUR_ANALYTICS_TRACKING_ID";
 
+    /**
+     * Share of devices, from 0 to 1, that set up analytics: GameActivity compares each device's
+     * stored random percentile with it.
+     */
+    public static float analyticsTrackingShare = 1f;
+
 
     /**
      * A new map is built on each call, so changes to it leave these static fields untouched. The

@@ -178,10 +178,10 @@ public class GameActivity extends AndroidApplication {
                 "RANDOM_PERCENTILE_TAG", (float) Math.random()).flush();
         }
 
-        // Math.random() is below 1, so with minZoomFactor at 1 every device tracks; a threshold of
-        // 0.1 would track about 10% of devices.
+        // Math.random() is below 1, so with analyticsTrackingShare at 1 every device tracks; a
+        // share of 0.1 would track about 10% of devices.
         boolean percentileShouldTrack =
-                percentileInProgress.getFloat("RANDOM_PERCENTILE_TAG") < GameConfig.minZoomFactor;
+                percentileInProgress.getFloat("RANDOM_PERCENTILE_TAG") < AppConfig.analyticsTrackingShare;
         if (percentileShouldTrack)
         {
             // Set up analytics objects to build analytics calls
@@ -446,8 +446,8 @@ public class GameActivity extends AndroidApplication {
 
         Tracker tracker = googleAnalytics.newTracker(trackingId);
 
-        // The same id is also set on the tracker, so it goes out with every later hit.
-        tracker.set("&aid", trackingId);
+        // The application id is set on the tracker, so it goes out with every later hit.
+        tracker.set("&aid", getPackageName());
 
         return tracker;
     }

@@ -23,7 +23,6 @@ import com.android.vending.billing.IabHelper;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.galtara.bubbles.ConfigKeys;
-import com.galtara.bubbles.GameConfig;
 import com.galtara.bubbles.GameData;
 import com.galtara.bubbles.ShareService;
 import com.galtara.services.*;
@@ -68,7 +67,7 @@ public class GameActivityTest {
     @After
     public void resetSettings() {
         FirebaseApp.getApps(null).clear();
-        GameConfig.minZoomFactor = 1;
+        AppConfig.analyticsTrackingShare = 1;
         AppConfig.vungleAppId = "";
         AppConfig.interstitialVideoAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     }
@@ -166,7 +165,7 @@ public class GameActivityTest {
         launch(null);
         float percentile = Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile").getFloat("RANDOM_PERCENTILE_TAG");
         Analytics.instance = null;
-        GameConfig.minZoomFactor = percentile;
+        AppConfig.analyticsTrackingShare = percentile;
         launch(null);
         assertEquals(percentile, Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile").getFloat("RANDOM_PERCENTILE_TAG"), 0);
         assertNull(Analytics.instance);
@@ -184,7 +183,7 @@ public class GameActivityTest {
         ActivityController<GameActivity> controller = launch(fromNotification);
         controller.newIntent(new Intent().putExtra("notification.title", "Hi"));
         List<String> hits = logs("GoogleAnalytics");
-        assertTrue(hits.get(0), hits.get(0).matches(".*&aid=YOUR_ANALYTICS_TRACKING_ID.*&ea=enter, &ec=Notifications Local.*"));
+        assertTrue(hits.get(0), hits.get(0).matches(".*&aid=underwater.bubble.fun.*&ea=enter, &ec=Notifications Local.*"));
         assertTrue(hits.get(1), hits.get(1).matches(".*&ea=Hi, &ec=enter_notification, &el=null.*"));
         assertTrue(logs("FirebaseAnalytics").get(0).startsWith("Notifications Local"));
 
