@@ -25,7 +25,6 @@ import com.google.firebase.crash.FirebaseCrash;
 import com.galtara.bubbles.BubblesGame;
 import com.galtara.bubbles.ConfigKeys;
 import com.galtara.bubbles.EventLog;
-import com.galtara.bubbles.GameConfig;
 import com.galtara.bubbles.GameData;
 import com.galtara.bubbles.ShareService;
 import com.galtara.services.Ads;
