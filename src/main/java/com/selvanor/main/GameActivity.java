@@ -392,9 +392,9 @@ public class GameActivity extends AndroidApplication {
             if (extras != null) {
                 // Local notifications mark their intent with a boolean extra; it is absent, and so
                 // false, on normal launches.
-                boolean fromNotificationIntno =
+                boolean fromNotification =
                         extras.getBoolean("fromNotification", false);
-                if (fromNotificationIntno) {
+                if (fromNotification) {
                     Analytics.logEvent("Notifications Local", "enter");
                 }
 
