@@ -166,21 +166,21 @@ public class GameActivity extends AndroidApplication {
 
         setUpServices();
 
-        Preferences percentileInProgress =
+        Preferences percentilePreferences =
                 Gdx.app.getPreferences("com.galtara.services.UserRandomPercentile");
         // Drawn once per install and kept, so a device lands on the same side of the tracking
         // threshold on every launch.
-        if (!percentileInProgress.contains("RANDOM_PERCENTILE_TAG"))
+        if (!percentilePreferences.contains("RANDOM_PERCENTILE_TAG"))
         {
             // Random value in range [0, 1)
-            percentileInProgress.putFloat(
+            percentilePreferences.putFloat(
                 "RANDOM_PERCENTILE_TAG", (float) Math.random()).flush();
         }
 
         // Math.random() is below 1, so with analyticsTrackingShare at 1 every device tracks; a
         // share of 0.1 would track about 10% of devices.
         boolean percentileShouldTrack =
-                percentileInProgress.getFloat("RANDOM_PERCENTILE_TAG") < AppConfig.analyticsTrackingShare;
+                percentilePreferences.getFloat("RANDOM_PERCENTILE_TAG") < AppConfig.analyticsTrackingShare;
         if (percentileShouldTrack)
         {
             // Set up analytics objects to build analytics calls
