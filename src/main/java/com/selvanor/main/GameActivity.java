@@ -147,13 +147,13 @@ public class GameActivity extends AndroidApplication {
 
         // Progress may sit in this activity's private SharedPreferences; 0 when it was never
         // written there.
-        int serviceVersion = prefs.getInt("LastLevel", 0);
+        int activityLastLevel = prefs.getInt("LastLevel", 0);
         Preferences gamePreferences = Gdx.app.getPreferences("underwater.bubble.fun");
-        int gameVersion = gamePreferences.getInteger("LastLevel");
+        int gameLastLevel = gamePreferences.getInteger("LastLevel");
         // Copies only upward: a stored 7 with 12 in the older store becomes 12, while a stored 12
         // with 7 stays 12.
-        if (gameVersion < serviceVersion) {
-            gamePreferences.putInteger("LastLevel", serviceVersion).flush();
+        if (gameLastLevel < activityLastLevel) {
+            gamePreferences.putInteger("LastLevel", activityLastLevel).flush();
         }
 
         AdsManager.Builder adsBuilder = new AdsManager.Builder(this, rootLayout);
