@@ -66,7 +66,7 @@ public class GameActivity extends AndroidApplication {
 
     private View gameView;
 
-    private AndroidPurchaseService servicesHelper;
+    private AndroidPurchaseService purchaseService;
 
     private RelativeLayout rootLayout;
 
@@ -289,11 +289,11 @@ public class GameActivity extends AndroidApplication {
         PlatformUtils.instance = new AndroidPlatformUtils();
 
         // Kept in a field because onActivityResult hands billing results to it.
-        servicesHelper = new AndroidPurchaseService(this);
+        purchaseService = new AndroidPurchaseService(this);
 
-        addLifecycleListener(servicesHelper);
+        addLifecycleListener(purchaseService);
 
-        PurchaseService.instance = servicesHelper;
+        PurchaseService.instance = purchaseService;
     }
 
     /**
@@ -456,7 +456,7 @@ public class GameActivity extends AndroidApplication {
         // Billing gets first chance at each result, and only unclaimed results reach the default
         // handling.
         boolean wasHandled =
-                servicesHelper.billingHelper.handleActivityResult(requestCode, resultCode, data);
+                purchaseService.billingHelper.handleActivityResult(requestCode, resultCode, data);
         if (!wasHandled) {
             super.onActivityResult(requestCode, resultCode, data);
         }
