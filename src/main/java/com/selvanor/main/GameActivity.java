@@ -226,10 +226,10 @@ public class GameActivity extends AndroidApplication {
         Notifications.setImplementation(new AndroidNotifications(this));
 
 
-        AndroidGameServices gameCenterServices = new AndroidGameServices();
-        addLifecycleListener(gameCenterServices);
+        AndroidGameServices gameServices = new AndroidGameServices();
+        addLifecycleListener(gameServices);
 
-        GameServices.instance = gameCenterServices;
+        GameServices.instance = gameServices;
 
         // Runs after Analytics.instance is assigned, so a launch from a notification can be logged
         // as an event.
