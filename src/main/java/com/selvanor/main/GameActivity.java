@@ -209,15 +209,15 @@ public class GameActivity extends AndroidApplication {
         ShareService.shareHandler = new ShareService.ShareHandler() {
             @Override
             public void share() {
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
 
                 String shareSubject = "Bubbles Shooter";
-                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
 
                 String shareBody = "check out the best game ever: https://play.google.com/store/apps/details?id=underwater.bubble.fun";
 
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 
                 startActivity(Intent.createChooser(shareIntent, "Bubble Shooter"));
             }
