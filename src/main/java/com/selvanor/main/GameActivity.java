@@ -272,10 +272,9 @@ public class GameActivity extends AndroidApplication {
         }
 
 
-        int appSessionCountInc = 1;
         // Counts every onCreate, so recreation of the activity, for example on configuration
         // change, also adds one.
-        GameData.preferences().putInteger("SESSION_COUNT", GameData.getSessionCount() + appSessionCountInc);
+        GameData.preferences().putInteger("SESSION_COUNT", GameData.getSessionCount() + 1);
         GameData.save();
     }
 
